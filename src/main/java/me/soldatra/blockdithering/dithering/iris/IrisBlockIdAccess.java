@@ -1,0 +1,7 @@
+package me.soldatra.blockdithering.dithering.iris;
+
+public interface IrisBlockIdAccess {
+    int blockdithering$getBlockId();
+
+    void blockdithering$setBlockId(int blockId);
+}

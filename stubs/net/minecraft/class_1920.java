@@ -1,0 +1,5 @@
+// Stand-in for the block and tint getter.
+package net.minecraft;
+
+public class class_1920 {
+}
