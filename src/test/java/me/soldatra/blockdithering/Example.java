@@ -29,7 +29,7 @@ public class Example {
     }
 
     public static String shader(String source, String namespace, String path, ShaderType type) {
-        class_12289 lookup = (id, stage) -> source;
+        class_12289 lookup = (id, stage) -> null;
         return (String) handler(new GlDeviceMixin(), "blockdithering$injectDitheringSource",
                 lookup, class_2960.method_60655(namespace, path), type, (Operation<String>) args -> source);
     }

@@ -28,7 +28,7 @@ public class GlDeviceMixin {
             )
     )
     private String blockdithering$injectDitheringSource(class_12289 instance, class_2960 id, ShaderType type, Operation<String> original) {
-        String source = instance.get(id, type);
+        String source = original.call(instance, id, type);
 
         // Only fragment stages of listed shaders are rewritten. Other stages and a null source
         // pass through unchanged.
